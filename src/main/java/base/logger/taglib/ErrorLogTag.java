@@ -1,0 +1,48 @@
+package base.logger.taglib;
+
+import base.logger.SimpleLogger;
+
+import javax.servlet.jsp.JspException;
+
+public class ErrorLogTag extends DebugLogTag
+{
+
+    public ErrorLogTag()
+    {
+        mMessage = "";
+    }
+
+    /**
+     * Logs at error level. Returning 0 skips the tag body.
+     */
+    public int doStartTag() throws JspException
+    {
+        String logCat = pageContext.getPage().getClass().getName();
+        SimpleLogger mLogger = SimpleLogger.getLogger(logCat);
+        try
+        {
+            mLogger.error(mMessage);
+        }
+        catch(Exception e)
+        {
+            mLogger.error("Tag Log Debug Exception", e);
+        }
+        return 0;
+    }
+
+    public String getMessage()
+    {
+        return mMessage;
+    }
+
+    public void setMessage(String message)
+    {
+        mMessage = message;
+    }
+
+    /**
+     * This hides DebugLogTag's private field. The getMessage and setMessage below read and write
+     * this copy.
+     */
+    private String mMessage;
+}

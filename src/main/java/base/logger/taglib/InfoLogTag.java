@@ -1,0 +1,47 @@
+package base.logger.taglib;
+
+import base.logger.SimpleLogger;
+
+import javax.servlet.jsp.JspException;
+
+public class InfoLogTag extends DebugLogTag
+{
+
+    public InfoLogTag()
+    {
+        mMessage = "";
+    }
+
+    /**
+     * Logs at info level under the page's class name. Returning 0 skips the tag body.
+     */
+    public int doStartTag() throws JspException
+    {
+        String logCat = pageContext.getPage().getClass().getName();
+        SimpleLogger mLogger = SimpleLogger.getLogger(logCat);
+        try
+        {
+            mLogger.info(mMessage);
+        }
+        catch(Exception e)
+        {
+            mLogger.error("Tag Log Debug Exception", e);
+        }
+        return 0;
+    }
+
+    public String getMessage()
+    {
+        return mMessage;
+    }
+
+    public void setMessage(String message)
+    {
+        mMessage = message;
+    }
+
+    /**
+     * This hides DebugLogTag's private field. The accessors below use this copy only.
+     */
+    private String mMessage;
+}
