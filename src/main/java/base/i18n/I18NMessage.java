@@ -155,7 +155,7 @@ public class I18NMessage
    */
   public void setLocale(Locale clsLocale)
   {
-    // Only the stored locale changes; the bundle loaded at construction keeps serving lookups.
     currentLocale = clsLocale;
+    messages = bundleResource();
   }
 }

@@ -119,10 +119,8 @@ public class MsgResource {
   public static Locale getCurrentLanguage(HttpSession session) {
       Locale loc = null;
       loc = (Locale)session.getAttribute(LOCALE_KEY);
-      // This falls back to CHINESE_LANGUAGE, while getMessage(HttpSession...) falls back to
-      // defaultLocale; the two differ once the default is changed.
       if (loc == null)
-        loc = CHINESE_LANGUAGE;
+        loc = defaultLocale;
       return loc;
   }
 
@@ -136,7 +134,7 @@ public class MsgResource {
       Locale loc = null;
       loc = (Locale)session.getAttribute(LOCALE_KEY);
       if (loc == null)
-         loc = CHINESE_LANGUAGE;
+         loc = defaultLocale;
       return loc;
   }
 

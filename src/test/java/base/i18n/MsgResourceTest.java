@@ -37,8 +37,16 @@ public class MsgResourceTest {
 		MsgResource.setDefaultLocale("en");
 		try {
 			assertEquals("Welcome", MsgResource.getMessage("welcome"));
+			assertEquals("eng", MsgResource.getCurrentLanguageCode(new MockHttpSession()));
 		} finally {
 			MsgResource.setDefaultLocale(oriLocale);
 		}
+	}
+
+	@Test
+	public void setLocaleLoadsTheNewLocalesBundle() {
+		I18NMessage msg = new I18NMessage(Locale.CHINA, "base.i18n.MessagesBundle");
+		msg.setLocale(Locale.ENGLISH);
+		assertEquals("Welcome", msg.getResourceString("welcome"));
 	}
 }
