@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import base.i18n.taglib.MessageTag;
+
 import java.util.Locale;
 
+import javax.servlet.jsp.tagext.Tag;
+
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockPageContext;
 
 public class MsgResourceTest {
 	private static final String CHINESE_WELCOME = "\u6b22\u8fce";
@@ -48,5 +54,16 @@ public class MsgResourceTest {
 		I18NMessage msg = new I18NMessage(Locale.CHINA, "base.i18n.MessagesBundle");
 		msg.setLocale(Locale.ENGLISH);
 		assertEquals("Welcome", msg.getResourceString("welcome"));
+	}
+
+	@Test
+	public void messageTagPrintsTheSessionLocalesMessage() throws Exception {
+		MockPageContext pc = new MockPageContext();
+		MsgResource.setCurrentLanguage(pc.getSession(), Locale.ENGLISH);
+		MessageTag tag = new MessageTag();
+		tag.setPageContext(pc);
+		tag.setKey("welcome");
+		assertEquals(Tag.SKIP_BODY, tag.doStartTag());
+		assertEquals("Welcome", ((MockHttpServletResponse) pc.getResponse()).getContentAsString());
 	}
 }

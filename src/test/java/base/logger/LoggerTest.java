@@ -6,8 +6,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import base.logger.taglib.DebugLogTag;
+import base.logger.taglib.ErrorLogTag;
+import base.logger.taglib.FatalLogTag;
+import base.logger.taglib.InfoLogTag;
+import base.logger.taglib.WarnLogTag;
+
+import javax.servlet.jsp.tagext.Tag;
+
 import org.apache.log4j.Level;
 import org.junit.Test;
+import org.springframework.mock.web.MockPageContext;
 
 public class LoggerTest {
 	/** Records each hook call as "level message". */
@@ -36,5 +45,19 @@ public class LoggerTest {
 		log.info("hidden");
 		log.error("failed", new RuntimeException("x"));
 		assertEquals(Arrays.asList("info shown", "error failed"), rec.events);
+	}
+
+	@Test
+	public void logTagsLogAtTheirLevelUnderThePagesClassName() throws Exception {
+		MockPageContext pc = new MockPageContext();
+		Recorder rec = record(pc.getPage().getClass().getName());
+		DebugLogTag[] tags = { new DebugLogTag(), new InfoLogTag(), new WarnLogTag(), new ErrorLogTag(), new FatalLogTag() };
+		for (DebugLogTag tag : tags) {
+			tag.setPageContext(pc);
+			tag.setMessage(tag.getClass().getSimpleName());
+			assertEquals(Tag.SKIP_BODY, tag.doStartTag());
+		}
+		assertEquals(Arrays.asList("debug DebugLogTag", "info InfoLogTag", "warn WarnLogTag",
+				"error ErrorLogTag", "fatal FatalLogTag"), rec.events);
 	}
 }
