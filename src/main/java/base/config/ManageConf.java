@@ -18,14 +18,12 @@ public class ManageConf {
 	 */
 	public static ConfObj getConfObj(String sName) {
 		Properties props = new Properties();
-		InputStream in = ManageConf.class.getResourceAsStream("/" + sName + ".properties");
-		if (in != null) {
-			try {
+		try (InputStream in = ManageConf.class.getResourceAsStream("/" + sName + ".properties")) {
+			if (in != null) {
 				props.load(in);
-				in.close();
-			} catch (IOException ex) {
-				throw new IllegalStateException("Can't read configuration [" + sName + "]", ex);
 			}
+		} catch (IOException ex) {
+			throw new IllegalStateException("Can't read configuration [" + sName + "]", ex);
 		}
 		return new ConfObj(props);
 	}
