@@ -79,7 +79,7 @@ public class MsgResource {
    * @param clsLocale Locale
    * @return I18NMessage
    */
-  private static I18NMessage newI18NMessage(Locale clsLocale, String pModule )  {
+  private static synchronized I18NMessage newI18NMessage(Locale clsLocale, String pModule )  {
   	
     // While Initialized is false, the module map is cleared and reloaded from configuration on
     // every new cache entry.

@@ -2,11 +2,18 @@ package base.i18n;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import base.i18n.taglib.MessageTag;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.servlet.jsp.tagext.Tag;
 
@@ -24,6 +31,32 @@ public class MsgResourceTest {
 		assertEquals(CHINESE_WELCOME, MsgResource.getMessage(Locale.CHINA, "welcome"));
 		assertEquals("no.such.key", MsgResource.getMessage(Locale.ENGLISH, "no.such.key"));
 		assertEquals("welcome", MsgResource.getMessage(Locale.ENGLISH, "welcome", "NO_SUCH_MODULE"));
+	}
+
+	@Test
+	public void concurrentCacheMissesForOtherLocalesStillFindTheBundle() throws Exception {
+		Locale[] locales = { Locale.ENGLISH, Locale.CHINA, Locale.FRENCH, Locale.GERMAN };
+		ExecutorService pool = Executors.newFixedThreadPool(locales.length);
+		try {
+			List<Future<String>> results = new ArrayList<Future<String>>();
+			for (final Locale loc : locales) {
+				results.add(pool.submit(new Callable<String>() {
+					public String call() {
+						String sMsg = null;
+						for (int i = 0; i < 2000 && !"welcome".equals(sMsg); i++) {
+							MsgResource.hMsg.remove("__" + loc);
+							sMsg = MsgResource.getMessage(loc, "welcome");
+						}
+						return sMsg;
+					}
+				}));
+			}
+			for (Future<String> result : results) {
+				assertNotEquals("welcome", result.get());
+			}
+		} finally {
+			pool.shutdown();
+		}
 	}
 
 	@Test
