@@ -21,13 +21,7 @@ public class I18NMessage
    * 消息资源Log日志
    */
   public static SimpleLogger mLogger =
-    SimpleLogger.getLogger(
-      I18NMessage.i18nMessageClass == null ? (I18NMessage.i18nMessageClass = classForName("base.i18n.I18NMessage")) : I18NMessage.i18nMessageClass);
-  /**
-   * No initializer on purpose: mLogger's initializer assigns this field first, and an "= null"
-   * here would clear it again afterwards.
-   */
-  static Class  i18nMessageClass;
+    SimpleLogger.getLogger(I18NMessage.class);
 
   //--------------------类成员变量------------------
   /**
@@ -100,15 +94,6 @@ public class I18NMessage
 
     // Callers get null on any load failure; getResourceString copes by echoing the key.
     return null;
-  }
-
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
   }
 
   /**

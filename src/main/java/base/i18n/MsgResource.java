@@ -35,9 +35,7 @@ public class MsgResource {
 	 * 消息资源Log日志（public）
 	 */
 	public static SimpleLogger mLogger = 
-		SimpleLogger.getLogger(
-			MsgResource.msgResourceClass == null ? (MsgResource.msgResourceClass = classForName("base.i18n.MsgResource")) : MsgResource.msgResourceClass);
-	static Class  msgResourceClass;
+		SimpleLogger.getLogger(MsgResource.class);
 	
 	//--------------类变量的声明
 	/**
@@ -65,15 +63,6 @@ public class MsgResource {
   }
 
   //--------------类方法的定义------------------
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
-  }
-
   /**
    * 创建一个国际化消息对象
    * @param clsLocale Locale

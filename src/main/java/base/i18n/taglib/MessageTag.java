@@ -25,18 +25,7 @@ public final class MessageTag
   private String mModule = "";
 
   // 记录日志对象
-  public static SimpleLogger mLogger = SimpleLogger.getLogger( 
-  		MessageTag.messageTagClass == null ? (MessageTag.messageTagClass = classForName("base.i18n.taglib.MessageTag")) : MessageTag.messageTagClass );
-  static Class  messageTagClass;
-
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
-  }
+  public static SimpleLogger mLogger = SimpleLogger.getLogger(MessageTag.class);
 
   // 输出一个标记结束
   public int doEndTag() throws JspException {
