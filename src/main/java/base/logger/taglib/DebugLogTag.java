@@ -15,12 +15,11 @@ public class DebugLogTag extends TagSupport
 	public int doEndTag()
 		throws JspException
 	{
-		// 6 is EVAL_PAGE, so the rest of the page is processed.
-		return 6;
+		return EVAL_PAGE;
 	}
 
 	/**
-	 * Logs at debug under the JSP page's class name. 0 is SKIP_BODY, so the tag body never runs.
+	 * Logs at debug under the JSP page's class name. The tag body never runs.
 	 */
 	public int doStartTag() throws JspException
 	{
@@ -34,7 +33,7 @@ public class DebugLogTag extends TagSupport
 		{
 			mLogger.error("Tag Log Debug Exception", e);
 		}
-		return 0;
+		return SKIP_BODY;
 	}
 
 	public String getMessage()

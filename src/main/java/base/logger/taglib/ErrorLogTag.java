@@ -13,7 +13,7 @@ public class ErrorLogTag extends DebugLogTag
     }
 
     /**
-     * Logs at error level. Returning 0 skips the tag body.
+     * Logs at error level. The tag body is skipped.
      */
     public int doStartTag() throws JspException
     {
@@ -27,7 +27,7 @@ public class ErrorLogTag extends DebugLogTag
         {
             mLogger.error("Tag Log Debug Exception", e);
         }
-        return 0;
+        return SKIP_BODY;
     }
 
     public String getMessage()

@@ -13,7 +13,7 @@ public class InfoLogTag extends DebugLogTag
     }
 
     /**
-     * Logs at info level under the page's class name. Returning 0 skips the tag body.
+     * Logs at info level under the page's class name. The tag body is skipped.
      */
     public int doStartTag() throws JspException
     {
@@ -27,7 +27,7 @@ public class InfoLogTag extends DebugLogTag
         {
             mLogger.error("Tag Log Debug Exception", e);
         }
-        return 0;
+        return SKIP_BODY;
     }
 
     public String getMessage()

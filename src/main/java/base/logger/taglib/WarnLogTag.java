@@ -28,7 +28,7 @@ public class WarnLogTag extends DebugLogTag
         {
             mLogger.error("Tag Log Debug Exception", e);
         }
-        return 0;
+        return SKIP_BODY;
     }
 
     public String getMessage()
