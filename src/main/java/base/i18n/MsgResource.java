@@ -106,8 +106,7 @@ public class MsgResource {
    * @return Locale
    */
   public static Locale getCurrentLanguage(HttpSession session) {
-      Locale loc = null;
-      loc = (Locale)session.getAttribute(LOCALE_KEY);
+      Locale loc = (Locale)session.getAttribute(LOCALE_KEY);
       if (loc == null)
         loc = defaultLocale;
       return loc;
@@ -120,16 +119,14 @@ public class MsgResource {
    */
   public static Locale getCurrentLanguage(PageContext pContext) {
       HttpSession session = pContext.getSession();
-      Locale loc = null;
-      loc = (Locale)session.getAttribute(LOCALE_KEY);
+      Locale loc = (Locale)session.getAttribute(LOCALE_KEY);
       if (loc == null)
          loc = defaultLocale;
       return loc;
   }
 
   public static String getCurrentLanguageCode(HttpSession session) {
-      String sLangCode = getLanguageCode(getCurrentLanguage(session));
-      return sLangCode;
+      return getLanguageCode(getCurrentLanguage(session));
   }
 
   /**
@@ -139,8 +136,7 @@ public class MsgResource {
    */
   public static String getCurrentLanguageCode(PageContext pContext) {
     HttpSession session = pContext.getSession();
-    String sLangCode = getLanguageCode(getCurrentLanguage(session));
-    return sLangCode;
+    return getLanguageCode(getCurrentLanguage(session));
   }
 
   /**
@@ -223,8 +219,7 @@ public class MsgResource {
    * @return String
    */
   public static String getMessage(HttpSession session, String sKey, String pModule) {
-	        Locale loc = null;
-	        loc = (Locale)session.getAttribute(LOCALE_KEY);
+	        Locale loc = (Locale)session.getAttribute(LOCALE_KEY);
 	        if (loc == null) {
 	         loc = defaultLocale;
 	        }

@@ -34,9 +34,7 @@ public final class MessageTag
   }
 
   public int doStartTag() throws JspException {
-    String msg = null;
-
-    msg = MsgResource.getMessage(this.pageContext, mKey, mModule);
+    String msg = MsgResource.getMessage(this.pageContext, mKey, mModule);
 
     try {
       // Prints the key itself when no message is found.
