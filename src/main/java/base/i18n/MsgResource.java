@@ -95,9 +95,9 @@ public class MsgResource {
     }
     // An unconfigured module gives a null base name, so every message for it comes back as its
     // key.
-    String sDEFAULT_LANGUAGE = (String)htResource.get(pModule);
+    String sMsgFile = (String)htResource.get(pModule);
 
-    return new I18NMessage(clsLocale, sDEFAULT_LANGUAGE);
+    return new I18NMessage(clsLocale, sMsgFile);
   }
 
   /**
