@@ -118,11 +118,7 @@ public class MsgResource {
    * @return Locale
    */
   public static Locale getCurrentLanguage(PageContext pContext) {
-      HttpSession session = pContext.getSession();
-      Locale loc = (Locale)session.getAttribute(LOCALE_KEY);
-      if (loc == null)
-         loc = defaultLocale;
-      return loc;
+      return getCurrentLanguage(pContext.getSession());
   }
 
   public static String getCurrentLanguageCode(HttpSession session) {
@@ -219,10 +215,7 @@ public class MsgResource {
    * @return String
    */
   public static String getMessage(HttpSession session, String sKey, String pModule) {
-	        Locale loc = (Locale)session.getAttribute(LOCALE_KEY);
-	        if (loc == null) {
-	         loc = defaultLocale;
-	        }
+	        Locale loc = getCurrentLanguage(session);
 		    mLogger.debug("USER Locale = " + loc);
 		    return getMessage(loc, sKey, pModule);
 	}
